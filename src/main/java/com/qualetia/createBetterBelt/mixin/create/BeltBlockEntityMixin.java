@@ -32,7 +32,7 @@ public class BeltBlockEntityMixin implements ReversibleBelt {
 	private boolean cbb$reversed;
 
 	/** Makes the belt checks in {@code tick} and {@code hasPulley} accept this mod's belts too. */
-	@Redirect(method = { "tick", "hasPulley" }, at = @At(value = "INVOKE", target = "Lcom/tterrag/registrate/util/entry/BlockEntry;has(Lnet/minecraft/world/level/block/state/BlockState;)Z"))
+	@Redirect(method = { "tick", "hasPulley" }, at = @At(value = "INVOKE", target = "Lcom/tterrag/registrate/util/entry/BlockEntry;has(Lnet/minecraft/class_2680;)Z"))
 	private boolean cbb$anyBelt(BlockEntry<?> entry, class_2680 state) {
 		return BeltIdentity.isBelt(entry, state);
 	}

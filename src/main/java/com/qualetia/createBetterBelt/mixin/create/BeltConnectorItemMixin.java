@@ -39,7 +39,7 @@ public class BeltConnectorItemMixin {
 	/** Lets the casing placement handle the belt first, falling back to Create's placement. */
 	@WrapOperation(method = "useOn",
 			at = @At(value = "INVOKE",
-					target = "Lcom/simibubi/create/content/kinetics/belt/item/BeltConnectorItem;createBelts(Lnet/minecraft/world/level/Level;Lnet/minecraft/core/BlockPos;Lnet/minecraft/core/BlockPos;)V"))
+					target = "Lcom/simibubi/create/content/kinetics/belt/item/BeltConnectorItem;createBelts(Lnet/minecraft/class_1937;Lnet/minecraft/class_2338;Lnet/minecraft/class_2338;)V"))
 	private void cbb$createWithCasing(class_1937 world, class_2338 start, class_2338 end, Operation<Void> original,
 		@Local(argsOnly = true) class_1838 context) {
 		// When the casing placement declines, Create's createBelts runs, which is itself hooked
