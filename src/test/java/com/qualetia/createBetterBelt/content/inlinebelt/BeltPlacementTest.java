@@ -16,6 +16,7 @@ import com.simibubi.create.content.kinetics.belt.BeltBlock;
 import com.simibubi.create.content.kinetics.belt.BeltBlockEntity.CasingType;
 import com.simibubi.create.content.kinetics.belt.BeltPart;
 import com.simibubi.create.content.kinetics.belt.BeltSlope;
+import com.simibubi.create.content.kinetics.belt.item.BeltConnectorItem;
 import com.simibubi.create.content.kinetics.simpleRelays.ShaftBlock;
 
 import java.util.List;
@@ -56,6 +57,15 @@ class BeltPlacementTest {
 			assertEquals(shafted, world.state(pos).method_11654(BeltBlock.CASING));
 			assertEquals(shafted ? CasingType.ANDESITE : CasingType.NONE, world.belt(pos).casing);
 		}
+	}
+
+	@Test
+	void createsBeltsItselfPlacesAnAndesiteInlineBelt() {
+		world.shaft(pos(0, 64, 0), Z, 0);
+		world.shaft(pos(0, 64, 2), Z, 0);
+		BeltConnectorItem.createBelts(world.level, pos(0, 64, 0), pos(0, 64, 2));
+		assertSegment(pos(0, 64, 2), BeltPart.END, BeltSlope.HORIZONTAL, class_2350.field_11035);
+		assertEquals(CasingType.ANDESITE, world.belt(pos(0, 64, 0)).casing);
 	}
 
 	@Test
