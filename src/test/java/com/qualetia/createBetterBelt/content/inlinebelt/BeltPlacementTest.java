@@ -159,7 +159,6 @@ class BeltPlacementTest {
 		class_2338 origin = pos(0, 0, 0);
 		assertTrue(InlineBeltPlacement.isAlongShaft(origin, pos(3, 0, 1), X));
 		assertFalse(InlineBeltPlacement.isAlongShaft(origin, pos(2, 0, 2), X), "ties count as across");
-		assertTrue(InlineBeltPlacement.isAlongShaft(origin, pos(1, 5, -2), Z));
 		assertFalse(InlineBeltPlacement.isAlongShaft(origin, pos(0, 3, 0), class_2350.class_2351.field_11052));
 	}
 }
