@@ -29,15 +29,13 @@ public class TestWorld {
 	public static final class_2248 STONE = new class_2248(class_4970.class_2251.method_9637().method_9632(1.5F));
 
 	public final class_1937 level;
-	public final class_1657 player;
 
-	public TestWorld(class_1937 level, class_1657 player) {
+	public TestWorld(class_1937 level) {
 		this.level = level;
-		this.player = player;
 	}
 
 	public TestWorld() {
-		this(new class_1937(false), null);
+		this(new class_1937(false));
 	}
 
 	public static class_2338 pos(int x, int y, int z) {

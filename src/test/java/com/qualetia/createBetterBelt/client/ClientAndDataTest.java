@@ -63,7 +63,7 @@ class ClientAndDataTest {
 		class_310 mc = class_310.method_1551();
 		mc.field_1687 = new class_638();
 		mc.field_1724 = new class_746(mc.field_1687);
-		TestWorld world = new TestWorld(mc.field_1687, mc.field_1724);
+		TestWorld world = new TestWorld(mc.field_1687);
 		world.shaft(pos(0, 64, 0), X, 16);
 		world.shaft(pos(3, 64, 0), X, 16);
 		world.shaft(pos(0, 64, 3), X, 16);
