@@ -16,12 +16,12 @@ public class CBBBlockEntityTypes {
     
     /**
      * Reading CBBBlocks.INLINE_BELT initialises CBBBlocks if it has not loaded yet. The visual
-     * casts to BeltBlockEntity, so InlineBeltBlockEntity must stay assignable to it.
+     * takes a BeltBlockEntity, so InlineBeltBlockEntity must stay assignable to it.
      */
     public static final BlockEntityEntry<InlineBeltBlockEntity> INLINE_BELT = REGISTRATE
             .blockEntity("inline_belt", InlineBeltBlockEntity::new)
             .visual(() -> (context, blockEntity, partialTick) ->
-                            new BeltVisual(context, (BeltBlockEntity) blockEntity, partialTick),
+                            new BeltVisual(context, blockEntity, partialTick),
                     BeltBlockEntity::shouldRenderNormally)
             .validBlocks(CBBBlocks.INLINE_BELT)
             .renderer(() -> BeltRenderer::new)

@@ -176,7 +176,7 @@ public class CrossAxisBeltPlacement {
             boolean driving = part != BeltPart.MIDDLE && ShaftBlock.isShaft(existing)
                 && existing.method_11654(AbstractSimpleShaftBlock.AXIS) == chainAxis;
             class_2680 state = driving
-                ? (class_2680) CBBBlocks.INLINE_BELT.getDefaultState().method_11657(
+                ? CBBBlocks.INLINE_BELT.getDefaultState().method_11657(
                     InlineBeltBlock.BRASS, casing == BeltBlockEntity.CasingType.BRASS
                 )
                 : AllBlocks.BELT.getDefaultState();
@@ -190,7 +190,7 @@ public class CrossAxisBeltPlacement {
                 pos,
                 ProperWaterloggedBlock.withWater(
                     level,
-                    (class_2680) state
+                    state
                         .method_11657(BeltBlock.SLOPE, slope)
                         .method_11657(BeltBlock.PART, part)
                         .method_11657(BeltBlock.CASING, driving)

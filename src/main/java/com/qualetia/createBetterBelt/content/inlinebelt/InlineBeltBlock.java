@@ -61,9 +61,8 @@ public class InlineBeltBlock extends BeltBlock {
      * The inline belt uses its own block entity type.
      */
     @Override
-    @SuppressWarnings("unchecked")
     public class_2591<? extends BeltBlockEntity> getBlockEntityType() {
-        return (class_2591<? extends BeltBlockEntity>) CBBBlockEntityTypes.INLINE_BELT.get();
+        return CBBBlockEntityTypes.INLINE_BELT.get();
     }
 
     public static boolean isInlineBelt(class_2680 state) {
@@ -136,7 +135,7 @@ public class InlineBeltBlock extends BeltBlock {
         // If the property already matches, nothing is written.
         if (state.method_11654(BRASS) == brass) return;
 
-        class_2680 synced = (class_2680) state.method_11657(BRASS, brass);
+        class_2680 synced = state.method_11657(BRASS, brass);
         if (level.field_9236) {
             // on the client only the block state is updated
             level.method_8652(pos, synced, 2);
