@@ -103,10 +103,10 @@ public class CrossAxisBeltPlacement {
         );
         // Caps the walk at 1000 steps; if the cap is reached, the path counts as clear.
         int limit = 1000;
-        class_2338 integer = from.method_10081(step);
+        class_2338 current = from.method_10081(step);
 
-        while (!integer.equals(to) && limit-- > 0) {
-            class_2680 crossState = level.method_8320(integer);
+        while (!current.equals(to) && limit-- > 0) {
+            class_2680 crossState = level.method_8320(current);
             if (ShaftBlock.isShaft(crossState) && !crossState.method_11654(
                 AbstractSimpleShaftBlock.AXIS
             ).method_10178()) {
@@ -114,7 +114,7 @@ public class CrossAxisBeltPlacement {
             } else if (!crossState.method_45474()) {
                 return false;
             }
-            integer = integer.method_10081(step);
+            current = current.method_10081(step);
         }
         return true;
     }

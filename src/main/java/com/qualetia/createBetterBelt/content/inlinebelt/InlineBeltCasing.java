@@ -66,14 +66,14 @@ public class InlineBeltCasing {
     public static boolean place(class_1937 level, class_2338 from, class_2338 to,
                                 @Nullable class_1657 player, class_1268 hand) {
         // The inline check comes first, and cross-axis is tried only when it fails.
-        boolean unified = InlineBeltPlacement.isInlineConnection(level, from, to);
-        boolean crossAxis = !unified && CrossAxisBeltPlacement.isCrossAxisConnection(level, from, to);
-        if (!unified && !crossAxis) return false;
+        boolean inline = InlineBeltPlacement.isInlineConnection(level, from, to);
+        boolean crossAxis = !inline && CrossAxisBeltPlacement.isCrossAxisConnection(level, from, to);
+        if (!inline && !crossAxis) return false;
 
         // With no player, or no casing found, the belt is cased in andesite.
         Source casing = player == null ? null : find(player, hand);
         BeltBlockEntity.CasingType type = casing == null ? BeltBlockEntity.CasingType.ANDESITE : casing.type();
-        if (unified) {
+        if (inline) {
             InlineBeltPlacement.createInlineBelts(level, from, to, type);
         } else {
             CrossAxisBeltPlacement.createCrossAxisBelts(level, from, to, type);

@@ -105,12 +105,12 @@ public class InlineBeltPlacement {
 		class_2338 vector = second.method_10059(first);
 		// Each step is one block per axis. Because vertical equals along in size, every step moves
 		// one block along the axis and at most one block up or down.
-		class_2338 optimalRange = new class_2338((int) Math.signum(vector.method_10263()), (int) Math.signum(vector.method_10264()),
+		class_2338 step = new class_2338((int) Math.signum(vector.method_10263()), (int) Math.signum(vector.method_10264()),
 			(int) Math.signum(vector.method_10260()));
 
-		class_2338 currentPos = first.method_10081(optimalRange);
+		class_2338 currentPos = first.method_10081(step);
 		// The 1000-step cap bounds the walk. The second shaft itself is never inspected.
-		for (int limit = 1000; !currentPos.equals(second) && limit-- > 0; currentPos = currentPos.method_10081(optimalRange)) {
+		for (int limit = 1000; !currentPos.equals(second) && limit-- > 0; currentPos = currentPos.method_10081(step)) {
 			class_2680 state = world.method_8320(currentPos);
 			// Shafts of the same axis on the path are allowed
 			if (ShaftBlock.isShaft(state) && state.method_11654(AbstractSimpleShaftBlock.AXIS) == axis)

@@ -32,17 +32,17 @@ public class BeltConnectorHandlerMixin {
 	 * Replaces the first Axis local stored in BeltConnectorHandler.tick with the result below.
 	 */
 	@ModifyVariable(method = "tick", at = @At("STORE"), ordinal = 0, remap = false)
-	private static class_2350.class_2351 cbb$previewAlongShaft(class_2350.class_2351 priorMode) {
+	private static class_2350.class_2351 cbb$previewAlongShaft(class_2350.class_2351 axis) {
 		class_2338 held = cbb$firstShaft();
 		class_2338 selected = cbb$selectedShaft();
 		// With no locked shaft or no target, Create's preview stays unchanged.
 		if (held == null || selected == null)
-			return priorMode;
+			return axis;
 
 		// A target along the held shaft's axis previews with the crossing axis instead.
-		return InlineBeltPlacement.isAlongShaft(held, selected, priorMode)
-			? InlineBeltPlacement.acrossFrom(priorMode)
-			: priorMode;
+		return InlineBeltPlacement.isAlongShaft(held, selected, axis)
+			? InlineBeltPlacement.acrossFrom(axis)
+			: axis;
 	}
 
 	/** The shaft locked on the held connector, whichever hand it is in. */
