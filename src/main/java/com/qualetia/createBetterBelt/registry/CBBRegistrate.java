@@ -1,10 +1,11 @@
 package com.qualetia.createBetterBelt.registry;
 
+import com.qualetia.createBetterBelt.Constants;
 import com.simibubi.create.foundation.data.CreateRegistrate;
 
 public class CBBRegistrate {
     
-    private static final CreateRegistrate REGISTRATE = CreateRegistrate.create("create_better_belt");
+    private static final CreateRegistrate REGISTRATE = CreateRegistrate.create(Constants.MOD_ID);
     
     public static CreateRegistrate get() {
         return REGISTRATE;
