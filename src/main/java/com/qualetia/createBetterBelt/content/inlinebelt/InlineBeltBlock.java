@@ -45,7 +45,7 @@ public class InlineBeltBlock extends BeltBlock {
     }
 
     /**
-     * Sideways belts use the fixed field_11052 axis. All others turn along their horizontal
+     * Sideways belts use the fixed vertical Y axis. All others turn along their horizontal
      * facing, so the shaft runs in line with the belt.
      */
     @Override

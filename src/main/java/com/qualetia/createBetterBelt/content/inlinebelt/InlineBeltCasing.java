@@ -47,7 +47,7 @@ public class InlineBeltCasing {
     }
 
     private static @Nullable Source at(class_1661 inventory, int slot) {
-        // Slot 40 skips the hotbar check. Other indices method_7380 rejects, such as anchor minus
+        // Slot 40 skips the hotbar check. Indices outside the hotbar, such as anchor minus
         // offset below zero, give null.
         if (slot != 40 && !class_1661.method_7380(slot)) return null;
         class_1799 stack = inventory.method_5438(slot);
